@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's ProjectileSource.
+package org.bukkit.projectiles
+
+interface ProjectileSource
