@@ -51,9 +51,7 @@ class Server {
 
 	fun getPlugin(name: String) = plugins[name]
 
-	fun registerEvents(listener: Listener, plugin: JavaPlugin) {
-		listeners += listener
-	}
+	fun registerEvents(listener: Listener, plugin: JavaPlugin) = listeners.add(listener)
 
 	companion object {
 		@JvmStatic
@@ -73,9 +71,10 @@ class Server {
 				when (words[0]) {
 					"set" -> at.block.type = Material.valueOf(words[4])
 					"protect" -> (server.plugins.getOrPut("WorldGuard", ::WorldGuardPlugin) as WorldGuardPlugin).guarded += at.block
-					"shoot" -> for (listener in server.listeners) for (method in listener.javaClass.methods)
+					"shoot", "hit" -> for (listener in server.listeners) for (method in listener.javaClass.methods)
 						if (method.isAnnotationPresent(EventHandler::class.java))
-							method.invoke(listener, ProjectileHitEvent(Arrow(at, Vector(n[4], n[5], n[6]), player)))
+							method.invoke(listener, ProjectileHitEvent(Arrow(at, Vector(n[4], n[5], n[6]), player),
+								Entity(at, at.toVector()).takeIf { words[0] == "hit" }))
 					else -> plugin.onCommand(player, Command(), words[0], words.drop(1).toTypedArray())
 				}
 			}

@@ -4,7 +4,6 @@ package org.bukkit.configuration.file
 class FileConfiguration : java.util.Properties() {
 	fun options() = this
 
-	/** The defaults are read first. */
 	fun copyDefaults(value: Boolean) = this
 
 	fun getBoolean(path: String) = getProperty(path).toBoolean()

@@ -3,4 +3,4 @@ package org.bukkit.event.entity
 
 import org.bukkit.entity.Entity
 
-class ProjectileHitEvent(val entity: Entity)
+class ProjectileHitEvent(val entity: Entity, val hitEntity: Entity?)

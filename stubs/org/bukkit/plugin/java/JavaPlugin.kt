@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin; its config is the bundled config.yml with the saved one over it.
+// Stand-in for Bukkit's JavaPlugin: its config is the saved config.yml over the bundled one.
 package org.bukkit.plugin.java
 
 import org.bukkit.Server

@@ -49,7 +49,7 @@ public class MainClass extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onProjectileHit(ProjectileHitEvent event) {
 		Entity entity = event.getEntity();
-		if (entity instanceof Arrow) {
+		if (entity instanceof Arrow && event.getHitEntity() == null) {
 			Location loc;
 			// Walk along the arrow's flight path to find the first non-air block it struck
 			BlockIterator ib = new BlockIterator(entity.getWorld(), entity.getLocation().toVector(),

@@ -3,9 +3,7 @@ package com.gmail.bitboxgaming.glasssmash;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 
-/**
- * Block-crack particles for nearby players.
- */
+/** Block-crack particles for nearby players. */
 public class ParticleEffect {
 
 	public static void displayBlockCrack(int id, byte data, float offsetX, float offsetY, float offsetZ, int amount,

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import org.bukkit.Server;
 import org.junit.Test;
 
-/** Lines typed into the stand-in server's console. */
 public class MainClassTest {
 
 	private final File config = new File("plugins/GlassSmash/config.yml");
@@ -24,17 +23,17 @@ public class MainClassTest {
 	@Test
 	public void arrowBreaksGlassNotStone() {
 		config.delete();
-		String out = run("shoot .5 64.5 1.5 0 0 1\nshoot .5 64.5 4.5 0 0 1");
+		String out = run("hit 0 64 0 0 0 1\nshoot 0 64 1 0 0 1\nshoot 0 64 4 0 0 1");
 		assertTrue(config.exists());
 		assertTrue(out.contains("500 TILE_BREAK of 20:0"));
-		assertTrue(out.endsWith("GLASS -> AIR\nArrow removed\nsound GLASS at 0.5 64.5 1.5, volume 1.0\n"));
+		assertTrue(out.endsWith("GLASS -> AIR\nArrow removed\nsound GLASS at 0.0 64.0 1.0, volume 1.0\n"));
 	}
 
 	@Test
 	public void worldGuardKeepsGlass() throws IOException {
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), "Use-Worldguard: true".getBytes());
-		assertTrue(run("shoot .5 64.5 1.5 0 0 1\nprotect 0 64 2\ngsreload\nshoot .5 64.5 1.5 0 0 1")
+		assertTrue(run("shoot 0 64 1 0 0 1\nprotect 0 64 2\ngsreload\nshoot 0 64 1 0 0 1")
 				.matches("(?s).*reloaded!\n.cYou cannot break glasssmash here!\n"));
 	}
 }
